@@ -1,6 +1,6 @@
 package dsl
 
-import cn.dortarex.generator.database.Column
+import cn.dortarex.generator.database.domain.Column
 import cn.dortarex.generator.dsl.GeneratorWithPath
 import com.beust.klaxon.JsonArray
 import com.beust.klaxon.Parser

@@ -1,5 +1,7 @@
 package cn.dortarex.generator.database
 
+import cn.dortarex.generator.database.domain.Column
+import cn.dortarex.generator.database.domain.Table
 import java.sql.Connection
 import java.sql.ResultSet
 import java.sql.RowIdLifetime

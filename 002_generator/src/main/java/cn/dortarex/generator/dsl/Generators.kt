@@ -39,7 +39,7 @@ object Generators {
       "database" -> extension.use {
         extension.tableNames.forEach { tableName ->
           try {
-            val table: Table = this.table(tableName)
+            val table: Table = this.tables(tableName).first()
             extension.generators.forEach { it.call(table) }
           } catch (e: Exception) {
             e.printStackTrace()

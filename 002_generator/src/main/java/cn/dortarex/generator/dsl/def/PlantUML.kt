@@ -24,9 +24,9 @@ class PlantUML(val output: String) : Generator() {
         var umlName: String? = null
     }
 
-    override fun getExtension(): GeneratorExtension = GeneratorExtension()
+    override val extension: GeneratorExtension get() = GeneratorExtension()
 
-    override fun getDestFile() = File(output)
+    override val destFile get() = File(output)
 
     override fun setUp() {
         destFile.parentFile.mkdirs()

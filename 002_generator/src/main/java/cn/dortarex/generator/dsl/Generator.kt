@@ -39,7 +39,9 @@ abstract class Generator {
 
   //sys_user -> SysUser
   val className: String
-    get() = tableName.split('_').joinToString("") { it.lowercase().replaceFirstChar(Char::uppercase) }
+    get() = pascalCase(tableName)
+
+  private fun pascalCase(name: String) = name.split('_').joinToString("") { it.lowercase().replaceFirstChar(Char::uppercase) }
 
   fun isPrimary(column: Column) = table.primaryKeys.any { it.columnName == column.columnName }
 
@@ -58,7 +60,7 @@ abstract class Generator {
   })
 
   //user_name -> userName
-  fun javaName(column: Column) = column.columnName.split('_').joinToString("") { it.lowercase().replaceFirstChar(Char::uppercase) }.replaceFirstChar(Char::lowercase)
+  fun javaName(column: Column) = pascalCase(column.columnName).replaceFirstChar(Char::lowercase)
 
   open fun setUp() {}
 

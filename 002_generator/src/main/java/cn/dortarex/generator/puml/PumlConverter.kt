@@ -31,7 +31,7 @@ object PumlConverter {
       "BOOL|BIT" to Types.BOOLEAN,
       "DATE|TIME" to Types.TIMESTAMP,
       "BINARY|BLOB" to Types.VARBINARY
-  )
+  ).map { Regex(it.first, RegexOption.IGNORE_CASE) to it.second }
 
   fun toTables(source: String): List<Table> {
     val tables = mutableListOf<Table>()
@@ -55,7 +55,7 @@ object PumlConverter {
           indexes.add(Indexed(index.groupValues[2].split(',').map { it.trim() }, index.groupValues[1] == "UNIQUE"))
         } else if (column != null) {
           val (columnName, typeName, length, scale, defaultVal, key, marker, comment) = column.destructured
-          val dataType = dataTypes.firstOrNull { Regex(it.first).containsMatchIn(typeName.uppercase()) }?.second ?: Types.OTHER
+          val dataType = dataTypes.firstOrNull { it.first.containsMatchIn(typeName) }?.second ?: Types.OTHER
           Column(catalog, null, columnName, typeName, dataType, scale.toIntOrNull() ?: 0, length.toIntOrNull() ?: 0, comment.trim(), key == "NULL", defaultVal.trim('\'').ifEmpty { null }).also {
             it.unique = marker == "UNIQUE"
             it.indexed = marker == "INDEX"

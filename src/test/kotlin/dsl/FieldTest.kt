@@ -38,9 +38,23 @@ class FieldTest {
     assertEquals(listOf(listOf("id", "Long(64)", null), listOf("roleName", "String(50)", null), listOf("id", "Long(64)", "SysRole_id"), listOf("roleName", "String(80)", null)),
         read(file).map { listOf(it["name"], it["type"], it["id"]) })
 
+    //仅可空性变化：追加带id的字段
+    connection.createStatement().use { it.execute("ALTER TABLE sys_role ALTER COLUMN role_name SET NULL") }
+    Generators.call(extension)
+    assertEquals(listOf("roleName", true, "SysRole_roleName"), read(file).last().let { listOf(it["name"], it["nullable"], it["id"]) })
+
     //无路径时返回合并后的列表，不写文件
     val table = DatabaseMetaData(connection.metaData).tables("sys_role").single()
     val fields = Field().call(table) as List<*>
     assertEquals(listOf("id", "roleName"), fields.map { (it as Map<*, *>)["name"] })
+
+    //仅文件名：写入当前目录
+    val plain = File("FieldTest.json")
+    try {
+      assertEquals(plain, Field().apply { path = plain.path }.call(table))
+      assertEquals(2, read(plain).size)
+    } finally {
+      plain.delete()
+    }
   }
 }

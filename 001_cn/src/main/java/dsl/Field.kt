@@ -24,7 +24,7 @@ class Field : GeneratorWithPath() {
             try {
                 // A file that cannot be read or parsed counts as empty, so it is rewritten with
                 // only the current columns.
-                Parser().parse(FileInputStream(file)) as JsonArray<Map<String, Any?>>
+                FileInputStream(file).use { Parser().parse(it) } as JsonArray<Map<String, Any?>>
             } catch (ignore: Exception) {
                 JsonArray<Map<String, Any?>>()
             }
@@ -43,7 +43,7 @@ class Field : GeneratorWithPath() {
                     "value" to column.defaultVal
             )
 
-            var fieldExisted = json.find { field["desc"] == it["desc"] && field["name"] == it["name"] && field["notNull"] == it["notNull"] && field["type"] == it["type"] && field["value"] == it["value"] }
+            var fieldExisted = json.find { field["desc"] == it["desc"] && field["name"] == it["name"] && field["nullable"] == it["nullable"] && field["type"] == it["type"] && field["value"] == it["value"] }
 
             if (fieldExisted == null) {
                 // a field with the same name and type gets an id, replacing any earlier entry with that id
@@ -63,7 +63,7 @@ class Field : GeneratorWithPath() {
             return json
         } else {
             // Parent directories are created so that writing into a new directory does not fail.
-            file.parentFile.mkdirs()
+            file.parentFile?.mkdirs()
 
             file.writeText(json.toJsonString(true))
 

@@ -6,7 +6,9 @@ import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 import org.junit.jupiter.api.assertThrows
+import java.lang.reflect.Proxy
 import java.sql.DriverManager
+import java.sql.ResultSet
 
 class DatabaseMetaDataTest {
 
@@ -30,6 +32,17 @@ class DatabaseMetaDataTest {
 
     assertEquals(listOf("status", "id"), metaData.columns("sys_user", "status", "id").map { it.columnName })
     assertEquals("H2", metaData.databaseProductName)
+  }
+
+  @Test
+  fun closesEveryResultItReads() = DriverManager.getConnection(EXAMPLE_DB + EXAMPLE_SCHEMA).use { connection ->
+    val results = mutableListOf<ResultSet>()
+    val recording = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(java.sql.DatabaseMetaData::class.java)) { _, method, args ->
+      method.invoke(connection.metaData, *(args ?: arrayOf())).also { if (it is ResultSet) results.add(it) }
+    } as java.sql.DatabaseMetaData
+    DatabaseMetaData(recording).tables()
+    assertTrue(results.size > 2)
+    assertEquals(listOf<ResultSet>(), results.filter { !it.isClosed })
   }
 
   @Test

@@ -18,7 +18,13 @@ class GeneratorsTest {
   @Test
   fun databaseModeGoesOnAfterAnUnknownTable() {
     val diagram = File(temp, "uml/database.puml")
-    Generators.call(exampleExtension(PlantUML(diagram.path)).apply { tableNames = listOf("sys_user", "sys_missing", "sys_role") })
+    val plain = File("GeneratorsTest.puml")
+    try {
+      Generators.call(exampleExtension(PlantUML(diagram.path), PlantUML(plain.path)).apply { tableNames = listOf("sys_user", "sys_missing", "sys_role") })
+      assertEquals(diagram.readText(), plain.readText())
+    } finally {
+      plain.delete()
+    }
     val text = diagram.readText()
     assertTrue(text.startsWith("PK\nFK\nUNIQUE\nINDEX\n\n@startuml database\n\nclass sys_user <<(T,#DDDDDD)>> {\n    用户\n    ==\n    id : BIGINT(64) PK -- 主键\n"), text)
     assertTrue(text.contains("    user_name : CHARACTER VARYING(50) NOT NULL -- 用户名\n    status : INTEGER(32) DEFAULT 1 NOT NULL -- 状态\n    balance : DECIMAL(10,2) NULL -- 余额\n"), text)

@@ -22,11 +22,14 @@ class DatabaseMetaData(
     fun ResultSet.use(rs: ResultSet.() -> Unit) {
         // Inside this class, calls to use on a ResultSet resolve to this member extension rather
         // than the standard library's use, so the block runs once per row with the ResultSet as
-        // receiver. A result with zero rows runs the block zero times.
-        this.apply {
+        // receiver, and the result is closed afterwards. A result with zero rows runs the block
+        // zero times.
+        try {
             while (next()) {
                 rs()
             }
+        } finally {
+            close()
         }
     }
 

@@ -29,7 +29,7 @@ class PlantUML(val output: String) : Generator() {
     override val destFile get() = File(output)
 
     override fun setUp() {
-        destFile.parentFile.mkdirs()
+        destFile.parentFile?.mkdirs()
 
         destFile.writeText("""
 PK

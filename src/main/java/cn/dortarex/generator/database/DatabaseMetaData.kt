@@ -95,7 +95,7 @@ class DatabaseMetaData(
         // Inside a ResultSet extension, metaData is the ResultSet's own getMetaData(), not this
         // class's wrapped DatabaseMetaData field. The extension receiver's members take precedence
         // over the class's.
-        this.metaData.let { it ->
+        this.metaData.let {
             for (i in 1..it.columnCount) {
                 if ("IS_AUTOINCREMENT" == it.getColumnName(i))
                     supportsIsAutoIncrement = true
@@ -106,9 +106,8 @@ class DatabaseMetaData(
         val columnName: String = getString("COLUMN_NAME")
         val typeName: String = getString("TYPE_NAME")
         val dataType: Int = getInt("DATA_TYPE")
-        // Only 1 (columnNullable) counts as nullable. A value of 2 (columnNullableUnknown) is
-        // treated as not nullable.
-        val nullable: Boolean = getInt("NULLABLE") == 1
+        // Only columnNullable counts as nullable. columnNullableUnknown is treated as not nullable.
+        val nullable: Boolean = getInt("NULLABLE") == java.sql.DatabaseMetaData.columnNullable
         // getInt returns 0 for SQL NULL, so a type with no decimal digits and a NULL entry both
         // give scale 0.
         val scale: Int = getInt("DECIMAL_DIGITS")
@@ -161,8 +160,7 @@ class DatabaseMetaData(
             // Each key column is looked up again through columns, so the result holds full Column
             // entries rather than bare names. One key row can add more than one entry if the name
             // acts as a pattern.
-            val f = columns(tableName, getString("COLUMN_NAME"))
-            fields.addAll(f)
+            fields.addAll(columns(tableName, getString("COLUMN_NAME")))
         }
         return fields
     }

@@ -33,10 +33,10 @@ class Field : GeneratorWithPath() {
         // A column of length 50 that maps to String gets the type "String(50)". A length of 0 adds
         // no suffix.
         columns.forEach { column ->
-            val type = if (column.length > 0) "${javaType(column).shortNameWithoutTypeArguments}(${column.length})" else "${javaType(column).shortNameWithoutTypeArguments}"
+            val type = if (column.length > 0) "${javaType(column).shortNameWithoutTypeArguments}(${column.length})" else javaType(column).shortNameWithoutTypeArguments
 
             val field = mutableMapOf(
-                    "desc" to if (column.comment.isEmpty()) "" else column.comment,
+                    "desc" to column.comment,
                     "name" to javaName(column),
                     "nullable" to column.nullable,
                     "type" to if (type == "Date") "Long" else type,
@@ -49,8 +49,7 @@ class Field : GeneratorWithPath() {
                 // a field with the same name and type gets an id, replacing any earlier entry with that id
                 if (json.find { field["name"] == it["name"] && field["type"] == it["type"] } != null) {
                     field["id"] = "${className}_${field["name"]}"
-                    val exist = json.find { field["id"] == it["id"] }
-                    fieldExisted = exist
+                    fieldExisted = json.find { field["id"] == it["id"] }
                     if (fieldExisted != null) {
                         json.remove(fieldExisted)
                     }

@@ -8,7 +8,6 @@ package cn.dortarex.generator.dsl.def
 
 import cn.dortarex.generator.GeneratorExtension
 import cn.dortarex.generator.database.domain.Column
-import cn.dortarex.generator.database.domain.Indexed
 import cn.dortarex.generator.dsl.Generator
 import java.io.File
 
@@ -59,7 +58,7 @@ INDEX
             }
         }
         // Only indexes over two or more columns are written, as lines starting with an apostrophe.
-        indexes.filter { it: Indexed ->
+        indexes.filter {
             it.columnName.size > 1
         }.forEach {
             destFile.appendText("    '${if (it.unique) "UNIQUE" else "INDEX"} ${it.columnName.joinToString(",")}\n")

@@ -73,7 +73,7 @@ abstract class Generator {
 
   open fun doCall(): Any {
     val file = destFile
-    file.parentFile.mkdirs()
+    file.parentFile?.mkdirs()
     file.printWriter().use { output(it) }
     println("生成：$file")
     return file
